@@ -1,0 +1,6 @@
+package com.lorrilio.enix;
+
+public final class BuildConfig
+{
+	public static final boolean DEBUG = true;
+}

@@ -1,0 +1,8 @@
+package com.lorrilio.enix;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Marker {
+	
+}

@@ -1,0 +1,139 @@
+package com.lorrilio.enix;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.List;
+
+public class WallpaperActivity extends Activity {
+
+	protected String wallpaperPackage;
+
+	private Object TextView;
+
+	ResourcesClickListener resourceListener;
+
+	Context baseContext;
+
+	protected boolean flag;
+
+	FinishClickListener backListener;
+
+	WallpaperClickListener listener;
+
+	/**
+	 * From API 16 this opens the preview for one live wallpaper component. Its class name is
+	 * rate_this_package followed by wall's string form. Older versions only open the general
+	 * chooser.
+	 */
+	public static void setLiveWallpaper(Context context,
+			String rate_this_package, Context wall, String text) {
+		if (Build.VERSION.SDK_INT >= 16) {
+			ComponentName componentName = new ComponentName(rate_this_package, rate_this_package + wall);
+			Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+			intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, componentName);
+			// NEW_TASK is needed because context may not be an activity.
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent);
+		} else {
+			Intent intent = new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent);
+		}
+	}
+
+	/**
+	 * True when at least one activity handles the action with the default category. An empty
+	 * result gives false.
+	 */
+	public static boolean isIntentAvailable(Context context, String action) {
+		final Intent intent = new Intent(action);
+		List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+		return list.size() > 0;
+	}
+
+	/**
+	 * Starts with a dot, so it is meant to be appended to a package name.
+	 */
+	public String getServiceClassName() {
+		return ".WallpaperService";
+	}
+
+	 InterstitialAd interstitialAds;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		interstitialAds = new InterstitialAd(this);
+		interstitialAds.setAdUnitId(resourceListener.toString());
+		
+
+		// Create the adView.
+		AdView mAdView = new AdView(this);
+		mAdView.setAdUnitId(resourceListener.toString());
+		mAdView.setAdSize(AdSize.BANNER);
+		RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
+		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+		layout.addView(mAdView, adParams);
+
+		mAdView.loadAd(new AdRequest.Builder().build());
+
+		// Banner Advertise 2
+
+		AdView mAdView1 = new AdView(this);
+		mAdView1.setAdUnitId(resourceListener.toString());
+		mAdView1.setAdSize(AdSize.BANNER);
+		RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.mainLayout1);
+		RelativeLayout.LayoutParams adParams1 = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+		layout1.addView(mAdView1, adParams1);
+
+		mAdView1.loadAd(new AdRequest.Builder().build());
+		loadAds();
+
+		getPackageManager().hasSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER);
+		if (isIntentAvailable(this, WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER)) {
+		}
+
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		while (true) {
+			baseContext = getBaseContext();
+		}
+	}
+
+	/**
+	 * The interstitial loads asynchronously; show only runs when an earlier request has already
+	 * finished.
+	 */
+	public void loadAds() {
+		AdRequest adRequest1 = new AdRequest.Builder().build();
+		interstitialAds.loadAd(adRequest1);
+		if (interstitialAds.isLoaded()) {
+			interstitialAds.show();
+		}
+	}
+	// when new activity called
+		  @Override
+		   protected void onRestart() {
+		       super.onRestart();
+		       loadAds();
+		   }
+}
