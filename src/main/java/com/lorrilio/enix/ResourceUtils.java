@@ -1,5 +1,6 @@
 package com.lorrilio.enix;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
@@ -21,8 +22,7 @@ public class ResourceUtils
 	private static Resources appResources = null;
 	private static AssetManager appAssets = null;
 	/**
-	 * Kept apart from applicationContext: init never assigns it, since init's parameter of the
-	 * same name hides it.
+	 * Kept apart from applicationContext: the context that init was given, which finish ends.
 	 */
 	public static Context context ;
 	
@@ -52,8 +52,8 @@ public class ResourceUtils
 
 	public static void init(Context context)
 	{
-		// Holds the application context rather than the one passed in, so the holder does not keep
-		// an activity alive.
+		// Lookups go through the application context; the one passed in is kept apart for finish.
+		ResourceUtils.context = context;
 		applicationContext = context.getApplicationContext();
 		appResources = applicationContext.getResources();
 		appAssets = applicationContext.getAssets();
@@ -91,5 +91,6 @@ public class ResourceUtils
 
 	public static void finish()
 	{
+		((Activity) context).finish();
 	}
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 /**
- * Reads ResourceUtils.context, which ResourceUtils.init leaves unassigned.
+ * Reads the resources of ResourceUtils.context, the context handed to ResourceUtils.init.
  */
 class ResourcesClickListener implements View.OnClickListener 
 {

@@ -37,11 +37,10 @@ public class WallpaperActivity extends Activity {
 
 	/**
 	 * From API 16 this opens the preview for one live wallpaper component. Its class name is
-	 * rate_this_package followed by wall's string form. Older versions only open the general
-	 * chooser.
+	 * rate_this_package followed by wall. Older versions only open the general chooser.
 	 */
 	public static void setLiveWallpaper(Context context,
-			String rate_this_package, Context wall, String text) {
+			String rate_this_package, String wall, String text) {
 		if (Build.VERSION.SDK_INT >= 16) {
 			ComponentName componentName = new ComponentName(rate_this_package, rate_this_package + wall);
 			Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
@@ -70,7 +69,7 @@ public class WallpaperActivity extends Activity {
 	 * Starts with a dot, so it is meant to be appended to a package name.
 	 */
 	public String getServiceClassName() {
-		return ".WallpaperService";
+		return ".ClockWallpaperService";
 	}
 
 	 InterstitialAd interstitialAds;
@@ -78,14 +77,17 @@ public class WallpaperActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.launcher);
+		ResourceUtils.init(this);
 
 		interstitialAds = new InterstitialAd(this);
-		interstitialAds.setAdUnitId(resourceListener.toString());
+		interstitialAds.setAdUnitId(AdApplication.interid);
 		
 
 		// Create the adView.
 		AdView mAdView = new AdView(this);
-		mAdView.setAdUnitId(resourceListener.toString());
+		mAdView.setAdUnitId(AdApplication.bannerid);
 		mAdView.setAdSize(AdSize.BANNER);
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
@@ -98,7 +100,7 @@ public class WallpaperActivity extends Activity {
 		// Banner Advertise 2
 
 		AdView mAdView1 = new AdView(this);
-		mAdView1.setAdUnitId(resourceListener.toString());
+		mAdView1.setAdUnitId(AdApplication.bannerid1);
 		mAdView1.setAdSize(AdSize.BANNER);
 		RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.mainLayout1);
 		RelativeLayout.LayoutParams adParams1 = new RelativeLayout.LayoutParams(
@@ -113,10 +115,11 @@ public class WallpaperActivity extends Activity {
 		if (isIntentAvailable(this, WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER)) {
 		}
 
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		while (true) {
-			baseContext = getBaseContext();
-		}
+		baseContext = getBaseContext();
+		listener = new WallpaperClickListener(this);
+		findViewById(R.id.set_wallpaper).setOnClickListener(listener);
+		backListener = new FinishClickListener(this);
+		findViewById(R.id.back).setOnClickListener(backListener);
 	}
 
 	/**
