@@ -249,7 +249,7 @@ public class ClockWallpaperService extends WallpaperService {
 						Bspeed = 0f;
 					} else {
 						Aspeed = Preferences.getAspeed(mContext);
-						Bspeed = Preferences.getAspeed(mContext);
+						Bspeed = Preferences.getBspeed(mContext);
 					}
 
 					// angleA grows by Aspeed/2 each frame and is never wrapped. For example,

@@ -153,16 +153,26 @@ public abstract class GlApi {
     /**
      * This must run with a GL context current, because glGetString only returns values then. 7936
      * and 7937 are GL_VENDOR and GL_RENDERER. A null result makes new String throw
-     * NullPointerException.
+     * NullPointerException. 7939 is GL_EXTENSIONS; 34921 and 3379 are GL_MAX_VERTEX_ATTRIBS and
+     * GL_MAX_TEXTURE_SIZE; 34466 and 34467 are GL_NUM_COMPRESSED_TEXTURE_FORMATS and
+     * GL_COMPRESSED_TEXTURE_FORMATS.
      */
     public final void initialize()
     {
         vendor = new String(glGetString(7936));
         renderer = new String(glGetString(7937));
+        extensions = glGetString(7939);
+        final IntBuffer value = IntBuffer.allocate(1);
+        glGetIntegerv(34921, value);
+        maxVertexAttribs = value.get(0);
+        glGetIntegerv(3379, value);
+        maxTextureSize = value.get(0);
+        glGetIntegerv(34466, value);
+        formats = new int[value.get(0)];
+        glGetIntegerv(34467, IntBuffer.wrap(formats));
         // Half-float support is a substring test on the extension list.
         halfFloatSupported = extensions.contains("GL_OES_vertex_half_float");
-        // This is set last, so a true value means vendor, renderer and the half-float flag were
-        // all assigned first.
+        // This is set last, so a true value means every cached value was assigned first.
         initialized = true;
     }
 
@@ -176,7 +186,7 @@ public abstract class GlApi {
     }
 
     /**
-     * Returns the cached static value. It stays 0 until something assigns it.
+     * Returns the cached static value. It stays 0 until initialize assigns it.
      */
     public static int getMaxVertexAttribs()
     {

@@ -74,10 +74,15 @@ public class ModelCache {
     }
 
 	public ag resolveModel(ModelData model, boolean forceReload, ag alloc) {
-		while (true) {
-			this.hasEntry(model.name);
-			final int n = model.repeatCount;
+		if (!forceReload && this.hasEntry(model.name)) {
+			return this.getCached(model.name);
 		}
+		ag entry = this.fetchEntry(model.name, forceReload, alloc);
+		cache.put(model.name, entry);
+		// The fast path of getCached must not keep an older answer for this name.
+		lastKey = model.name;
+		lastValue = entry;
+		return entry;
 	}
 
 	public void clear()

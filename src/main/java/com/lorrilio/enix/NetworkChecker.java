@@ -25,9 +25,10 @@ public class NetworkChecker {
 
     /**
      * Counts only Wi-Fi or mobile networks that are connected or connecting; other network types
-     * leave the result unchanged.
+     * give false.
      */
     public Boolean isOnline(Context con) {
+        connected = false;
         try {
             connectivityManager = (ConnectivityManager) con
                     .getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -11,6 +11,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
 
 /**
  * Static holder for the application's resources and assets. Call init before any other method,
@@ -66,17 +67,20 @@ public class ResourceUtils
 
 	public static void startActivity(Intent intent)
 	{
+		context.startActivity(intent);
 	}
 
-	// Opens the resource but never maps it, so the result is always null.
+	// Maps the resource's range read-only; the result is null when it cannot be opened.
 	public static ByteBuffer mapRawResource(int resource)
 	{
 		try
 		{
 			final AssetFileDescriptor descriptor = appResources.openRawResourceFd(resource);
 			final FileInputStream inStream = descriptor.createInputStream();
-			inStream.getChannel();
+			final ByteBuffer buffer = inStream.getChannel().map(FileChannel.MapMode.READ_ONLY,
+					descriptor.getStartOffset(), descriptor.getLength());
 			inStream.close();
+			return buffer;
 		}
 		catch(Exception e)
 		{

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 import android.preference.Preference;
 
   /**
-   * Only createSavedState and newSavedStateArray build objects. The Parcelable.Creator methods
-   * return null, so unparceling through this creator yields null.
+   * createSavedState and newSavedStateArray build the objects; the Parcelable.Creator methods
+   * hand on to them.
    */
   class SavedStateCreator implements  Parcelable.Creator{
   	              public Preference.BaseSavedState createSavedState(Parcel source) {
@@ -17,10 +17,10 @@ import android.preference.Preference;
   	              }
   	              @Override
   	              public Object createFromParcel(Parcel in) {
-  	                  return null;
+  	                  return createSavedState(in);
   	              }
   	              @Override
   	              public Object[] newArray(int size) {
-  	                  return null;
+  	                  return newSavedStateArray(size);
   	              }
   	          }
