@@ -113,9 +113,9 @@ public class ModelData {
 		// Compute the size of the buffer of interleaved elements
 		int numFloats = positions.length + (uvs.length * repeatCount);
 		if (compactTangents) numFloats += tangents.length;
-		if (colors != null) numFloats += colors.length;
-		if (boneWeights != null) numFloats += boneWeights.length;
-		if (secondaryColors != null) numFloats += secondaryColors.length;
+		if (colors != null) numFloats += colors.length * repeatCount;
+		if (boneWeights != null) numFloats += boneWeights.length * repeatCount;
+		if (secondaryColors != null) numFloats += secondaryColors.length * repeatCount;
 		if (normals != null) numFloats += normals.length;
 		interleaved = new float[numFloats];
 

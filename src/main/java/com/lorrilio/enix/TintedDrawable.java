@@ -28,6 +28,7 @@ class TintedDrawable extends Drawable {
 		this.sourceBitmap = Bitmap.createBitmap(
 				source.getIntrinsicWidth(), source.getIntrinsicHeight(),
 				Bitmap.Config.ARGB_8888);
+		source.setBounds(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
 		source.draw(new Canvas(sourceBitmap));
 		
 		this.tintedBitmap = Bitmap.createBitmap(

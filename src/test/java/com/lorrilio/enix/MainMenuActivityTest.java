@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -84,5 +87,17 @@ public class MainMenuActivityTest {
 		activity.findViewById(R.id.B_background).performClick();
 		assertEquals(new ComponentName(activity, ImageSlideActivity.class),
 				shadowOf(activity).getNextStartedActivity().getComponent());
+	}
+
+	@Test
+	public void adapterRowShowsTheBackgroundsNameAndImage() {
+		MainMenuActivity activity = Robolectric.setupActivity(MainMenuActivity.class);
+		MainMenuActivity.MyAdapter adapter = activity.new MyAdapter(activity, R.layout.n, activity.celebrities);
+		LinearLayout parent = new LinearLayout(activity);
+		for (View row : new View[] {adapter.getView(2, null, parent), adapter.getDropDownView(2, null, parent)}) {
+			assertEquals("Dark Yellow Golden Apple", ((TextView) row.findViewById(R.id.name)).getText().toString());
+			ImageView image = row.findViewById(R.id.image);
+			assertEquals(R.drawable.main_bg2, shadowOf(image.getDrawable()).getCreatedFromResId());
+		}
 	}
 }
