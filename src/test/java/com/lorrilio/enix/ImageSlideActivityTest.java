@@ -2,6 +2,7 @@ package com.lorrilio.enix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.lorrilio.enix.WallpaperActivityTest.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
@@ -13,8 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageSlideActivityTest {
 
 	private static void swipe(View view, float fromX, float toX) {
@@ -26,7 +31,7 @@ public class ImageSlideActivityTest {
 
 	/** Asserts the image shown and the background stored (1-based). */
 	private static void shows(ImageSlideActivity activity, int image, int stored) {
-		ImageView img = activity.findViewById(R.id.imageView1);
+		ImageView img = (ImageView) shown(activity.findViewById(R.id.imageView1));
 		assertEquals(image, shadowOf(img.getDrawable()).getCreatedFromResId());
 		assertEquals(stored, Preferences.getBackground(activity));
 	}
@@ -35,7 +40,7 @@ public class ImageSlideActivityTest {
 	public void swipesMoveThroughTheBackgroundsAndStopAtTheEnds() {
 		SlidePosition.POSITION = 0;
 		ImageSlideActivity activity = Robolectric.setupActivity(ImageSlideActivity.class);
-		View slide = activity.findViewById(R.id.rel_layout);
+		View slide = shown(activity.findViewById(R.id.rel_layout));
 		shows(activity, R.drawable.main_bg0, 1);
 
 		swipe(slide, 400, 50);
@@ -50,7 +55,7 @@ public class ImageSlideActivityTest {
 		}
 		shows(activity, R.drawable.main_bg4, 5);
 
-		activity.findViewById(R.id.btn_ok).performClick();
+		shown(activity.findViewById(R.id.btn_ok)).performClick();
 		assertTrue(activity.isFinishing());
 	}
 }

@@ -3,6 +3,7 @@ package com.lorrilio.enix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.lorrilio.enix.WallpaperActivityTest.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -18,10 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainMenuActivityTest {
 
 	private static int icon(Button button) {
@@ -32,7 +37,7 @@ public class MainMenuActivityTest {
 	public void rotateButtonFollowsAndFlipsTheStoredPreference() {
 		Preferences.setSoundPref(RuntimeEnvironment.getApplication(), true);
 		MainMenuActivity activity = Robolectric.setupActivity(MainMenuActivity.class);
-		Button rotate = activity.findViewById(R.id.button1);
+		Button rotate = (Button) shown(activity.findViewById(R.id.button1));
 		assertEquals("Rotate On", rotate.getText().toString());
 		assertEquals(R.drawable.rotate_on, icon(rotate));
 
@@ -48,18 +53,18 @@ public class MainMenuActivityTest {
 
 	/** Opens a speed dialog, checks the stored speed it shows, releases its bar at 37 and closes it. */
 	private static void speedDialog(MainMenuActivity activity, int button, int text, int bar, int close) {
-		activity.findViewById(button).performClick();
+		shown(activity.findViewById(button)).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		TextView shown = dialog.findViewById(text);
-		SeekBar seekBar = dialog.findViewById(bar);
-		assertEquals("4/10", shown.getText().toString());
+		TextView speed = (TextView) shown(dialog.findViewById(text));
+		SeekBar seekBar = (SeekBar) shown(dialog.findViewById(bar));
+		assertEquals("4/10", speed.getText().toString());
 		assertEquals(40, seekBar.getProgress());
 
 		seekBar.setProgress(37);
 		shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
-		assertEquals("3/10", shown.getText().toString());
+		assertEquals("3/10", speed.getText().toString());
 
-		dialog.findViewById(close).performClick();
+		shown(dialog.findViewById(close)).performClick();
 		assertFalse(dialog.isShowing());
 	}
 
@@ -84,7 +89,7 @@ public class MainMenuActivityTest {
 	@Test
 	public void backgroundOpensTheChooser() {
 		MainMenuActivity activity = Robolectric.setupActivity(MainMenuActivity.class);
-		activity.findViewById(R.id.B_background).performClick();
+		shown(activity.findViewById(R.id.B_background)).performClick();
 		assertEquals(new ComponentName(activity, ImageSlideActivity.class),
 				shadowOf(activity).getNextStartedActivity().getComponent());
 	}

@@ -1,13 +1,13 @@
 /*
- * Stand-in for Google Mobile Ads' banner view: an empty View that takes its unit id and size and
- * never loads an ad (no network). Only what the app's activities call.
+ * Stand-in for Google Mobile Ads' banner view: an empty view group that takes its unit id and size,
+ * never loads an ad (no network) and takes no room while empty. Only what the app's activities call.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 	public AdView(Context context) {
 		super(context);
 	}
