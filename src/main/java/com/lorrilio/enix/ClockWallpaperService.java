@@ -464,7 +464,7 @@ public class ClockWallpaperService extends WallpaperService {
 					canvas.drawBitmap(_mhand, width / 2 - _mhand.getWidth() / 2,
 							height / 2 - _mhand.getHeight() / 2, paint);
 
-					canvas.rotate(second * 6 - m_angle, width / 2, height / 2);
+					canvas.rotate(second * 6 - m_angle - h_angle, width / 2, height / 2);
 					canvas.drawBitmap(_shand, width / 2 - _shand.getWidth() / 2,
 							height / 2 - _shand.getHeight() / 2, paint);
 

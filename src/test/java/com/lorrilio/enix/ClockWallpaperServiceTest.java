@@ -6,17 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +73,40 @@ public class ClockWallpaperServiceTest {
 		engine.onVisibilityChanged(false);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		assertEquals("", drawn(engine));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void secondHandPointsAtTheSecond() {
+		ClockWallpaperService service = Robolectric.setupService(ClockWallpaperService.class);
+		WallpaperService.Engine engine = service.onCreateEngine();
+		ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
+		float[] second = new float[9];
+		Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+				if (bitmap == ReflectionHelpers.getField(service, "_shand")) {
+					getMatrix().getValues(second);
+				}
+				super.drawBitmap(bitmap, left, top, paint);
+			}
+		};
+		ReflectionHelpers.setField(engine.getSurfaceHolder(), "mSurface", new Surface() {
+			@Override
+			public Canvas lockCanvas(Rect dirty) {
+				return canvas;
+			}
+
+			@Override
+			public void unlockCanvasAndPost(Canvas posted) {
+			}
+		});
+		int before = Calendar.getInstance().get(Calendar.SECOND);
+		shadowOf(Looper.getMainLooper()).idle();
+		int after = Calendar.getInstance().get(Calendar.SECOND);
+		double drawn = Math.toDegrees(Math.atan2(second[Matrix.MSKEW_Y], second[Matrix.MSCALE_X]));
+		// A frame that spans the turn of a second may show either one.
+		assertTrue(drawn + " at " + before, Math.abs(Math.IEEEremainder(drawn - before * 6, 360)) < 0.01
+				|| Math.abs(Math.IEEEremainder(drawn - after * 6, 360)) < 0.01);
 	}
 }
