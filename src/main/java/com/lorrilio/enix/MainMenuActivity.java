@@ -142,7 +142,7 @@ public class MainMenuActivity extends Activity implements OnClickListener
 				// Attached after setProgress, so restoring the saved position does not reach this
 				// listener.
 				A_bar .setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-				    int progressChanged = 1;
+				    int progressChanged = A_bar.getProgress();
 				    
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar) {
@@ -198,7 +198,7 @@ public class MainMenuActivity extends Activity implements OnClickListener
 				B_bar.setProgress(Preferences.getBspeed(mContext)*10);	
 				
 				B_bar .setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-				    int progressChanged1 = 1;
+				    int progressChanged1 = B_bar.getProgress();
 				    
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar) {

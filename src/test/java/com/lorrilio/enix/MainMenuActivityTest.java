@@ -51,7 +51,7 @@ public class MainMenuActivityTest {
 		assertEquals("Rotate On", rotate.getText().toString());
 	}
 
-	/** Opens a speed dialog, checks the stored speed it shows, releases its bar at 37 and closes it. */
+	/** Opens a speed dialog, checks the stored speed it shows, releases its bar unmoved and at 37 and closes it. */
 	private static void speedDialog(MainMenuActivity activity, int button, int text, int bar, int close) {
 		shown(activity.findViewById(button)).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -59,6 +59,10 @@ public class MainMenuActivityTest {
 		SeekBar seekBar = (SeekBar) shown(dialog.findViewById(bar));
 		assertEquals("4/10", speed.getText().toString());
 		assertEquals(40, seekBar.getProgress());
+
+		// Released where it was restored, the bar keeps the stored speed.
+		shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+		assertEquals("4/10", speed.getText().toString());
 
 		seekBar.setProgress(37);
 		shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
