@@ -10,9 +10,10 @@ public class Matrix4 implements Serializable
 
 	public final float[] values = new float[16];
 	/**
-	 * Shares storage with values, so writes to either one are seen through the other.
+	 * Shares storage with values, so writes to either one are seen through the other. It is not
+	 * serialized; readResolve wraps the read values again.
 	 */
-	public final FloatBuffer buffer = FloatBuffer.wrap(values);
+	public final transient FloatBuffer buffer = FloatBuffer.wrap(values);
 	private static final float[] IDENTITY = new float[]{1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F};
 	/**
 	 * Scratch arrays shared by every invertInto call and allocated on first use; concurrent
@@ -24,6 +25,13 @@ public class Matrix4 implements Serializable
 	public Matrix4()
 	{
 		this.loadIdentity();
+	}
+
+	private Object readResolve()
+	{
+		Matrix4 copy = new Matrix4();
+		System.arraycopy( this.values, 0, copy.values, 0, 16 );
+		return copy;
 	}
 
 	public void translate(float x, float y, float z)

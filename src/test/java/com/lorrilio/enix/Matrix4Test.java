@@ -4,6 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -110,5 +115,17 @@ public class Matrix4Test {
 		m.setLookAt(1, 2, 10, 1, 2, 0, 0, 1, 0);
 		assertArrayEquals(new float[] {0, 0, 0, 1}, apply(m, 1, 2, 10), EPS);
 		assertArrayEquals(new float[] {0, 0, -10, 1}, apply(m, 1, 2, 0), EPS);
+	}
+
+	@Test
+	public void serializedMatrixReadsBackWithItsBuffer() throws Exception {
+		Matrix4 m = new Matrix4();
+		m.translate(1, 2, 3);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new ObjectOutputStream(bytes).writeObject(m);
+		Matrix4 read = (Matrix4) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertArrayEquals(m.values, read.values, 0);
+		read.values[13] = 7;
+		assertEquals(7f, read.buffer.get(13), 0);
 	}
 }
