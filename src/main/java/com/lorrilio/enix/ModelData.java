@@ -105,14 +105,15 @@ public class ModelData {
 	}
 
 	/**
-	 * Writes each vertex as position(3), uv(2), then colors(4), boneWeights(4), secondaryColors(4)
-	 * and normals(4), each only if present. Readers must use this same order.
+	 * Writes each vertex as position(3), tangent(3) when compactTangents, uv(2), then colors(4),
+	 * boneWeights(4), secondaryColors(4) and normals(4), each only if present. Readers must use this
+	 * same order. Tangents, like normals, have one entry per repeated vertex.
 	 */
 	public void buildInterleaved(boolean compactTangents)
 	{
 		// Compute the size of the buffer of interleaved elements
 		int numFloats = positions.length + (uvs.length * repeatCount);
-		if (compactTangents) numFloats += tangents.length;
+		if (compactTangents && tangents != null) numFloats += tangents.length;
 		if (colors != null) numFloats += colors.length * repeatCount;
 		if (boneWeights != null) numFloats += boneWeights.length * repeatCount;
 		if (secondaryColors != null) numFloats += secondaryColors.length * repeatCount;
@@ -126,6 +127,11 @@ public class ModelData {
 			interleaved[interleaveIndex++] = positions[i * 3 + 0];
 			interleaved[interleaveIndex++] = positions[i * 3 + 1];
 			interleaved[interleaveIndex++] = positions[i * 3 + 2];
+			if (compactTangents && tangents != null) {
+				interleaved[interleaveIndex++] = tangents[i * 3 + 0] / 127.0F;
+				interleaved[interleaveIndex++] = tangents[i * 3 + 1] / 127.0F;
+				interleaved[interleaveIndex++] = tangents[i * 3 + 2] / 127.0F;
+			}
 			int texIndex = i % vertexCount;
 			interleaved[interleaveIndex++] = uvs[texIndex * 2 + 0];
 			interleaved[interleaveIndex++] = uvs[texIndex * 2 + 1];

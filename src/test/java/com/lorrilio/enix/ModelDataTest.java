@@ -29,24 +29,31 @@ public class ModelDataTest {
 	}
 
 	@Test
-	public void interleavesPositionUvColourThenNormal() {
+	public void interleavesPositionTangentUvColourThenNormal() {
 		byte[] colours = new byte[12];
 		colours[0] = -1;
 		colours[1] = 51;
 		ModelData model = new ModelData(positions(1), TANGENTS, null, null, null, UVS, colours, new short[] {0, 1, 2}, 1);
 		model.computeNormals();
-		float[] vertex = new float[13];
-		System.arraycopy(model.getInterleaved(true), 0, vertex, 0, 13);
-		assertArrayEquals(new float[] {1, 2, 3, 0.5f, 0.25f, 1, 0.2f, 0, 0, 0, 0, 0, -1}, vertex, 1e-6f);
+		float[] vertex = new float[16];
+		System.arraycopy(model.getInterleaved(true), 0, vertex, 0, 16);
+		assertArrayEquals(new float[] {1, 2, 3, 1, 0, 0, 0.5f, 0.25f, 1, 0.2f, 0, 0, 0, 0, 0, -1}, vertex, 1e-6f);
+		assertEquals(9 + 9 + 6 + 12 + 12, model.getInterleaved(true).length);
+		// Without tangents the compact mode leaves them out.
+		assertEquals(9 + 6 + 12, new ModelData(positions(1), null, null, null, null, UVS, colours, new short[] {0, 1, 2}, 1)
+				.getInterleaved(true).length);
 	}
 
 	@Test
 	public void everyRepeatSharesTheBaseVertexAttributes() {
 		byte[] four = {-1, 0, 0, 0, 0, -1, 0, 0, 0, 0, -1, 0};
-		ModelData model = new ModelData(positions(2), TANGENTS, null, four, four, UVS, four, new short[] {0, 1, 2}, 2);
+		byte[] tangents = new byte[18];
+		tangents[10] = 127;
+		ModelData model = new ModelData(positions(2), tangents, null, four, four, UVS, four, new short[] {0, 1, 2}, 2);
 		float[] interleaved = model.getInterleaved(true);
-		// Vertex 3 is the first vertex of the second copy: 17 floats a vertex.
-		assertArrayEquals(new float[] {10, 11, 12, 0.5f, 0.25f, 1, 0, 0, 0, -1, 0, 0, 0, 1, 0, 0, 0},
-				java.util.Arrays.copyOfRange(interleaved, 3 * 17, 4 * 17), 1e-6f);
+		// Vertex 3 is the first vertex of the second copy, with its own tangent: 20 floats a vertex.
+		assertArrayEquals(new float[] {10, 11, 12, 0, 1, 0, 0.5f, 0.25f, 1, 0, 0, 0, -1, 0, 0, 0, 1, 0, 0, 0},
+				java.util.Arrays.copyOfRange(interleaved, 3 * 20, 4 * 20), 1e-6f);
+		assertEquals(6 * 20, interleaved.length);
 	}
 }

@@ -19,8 +19,8 @@ public class VertexLayoutTest {
 		ModelData model = triangle("triangle");
 		new VertexLayout().prepare(model, true);
 		assertEquals(12, model.normals.length);
-		// position(3), uv(2), then the normal's fourth value: -127 / 127.
-		assertEquals(-1f, model.getInterleaved(true)[8], 0);
+		// position(3), tangent(3), uv(2), then the normal's fourth value: -127 / 127.
+		assertEquals(-1f, model.getInterleaved(true)[11], 0);
 	}
 
 	@Test
