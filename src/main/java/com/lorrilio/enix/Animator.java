@@ -61,11 +61,11 @@ public class Animator
 		if (frameCount > 0) {
 			this.elapsed += elapsed;
 			// The frame comes from total elapsed time, not per-call steps. For example, 0.5 s at
-			// 20 fps with startFrame 3 and frameCount 8 gives (10 + 3) % 9 = 4.
+			// 20 fps with startFrame 3 and frameCount 8 gives (10 + 3) % 8 = 5.
 			currentFrame = (int)(this.elapsed * frameRate);
 			currentFrame += startFrame;
-			// Taking the modulo by frameCount + 1 makes frames run from 0 to frameCount inclusive.
-			currentFrame %= frameCount + 1;
+			// Taking the modulo by frameCount makes frames run from 0 to frameCount - 1.
+			currentFrame %= frameCount;
 		}
 	}
 

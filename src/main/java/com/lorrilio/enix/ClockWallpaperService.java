@@ -209,13 +209,13 @@ public class ClockWallpaperService extends WallpaperService {
 				int width2, int height2) {
 			// Scales the backgrounds to the surface so drawing them at 0,0 fills it. Gear
 			// positions in draw are fractions of bitmap's size, so they follow the surface too.
-			// Each call scales the copy from the previous call.
+			// Each call scales freshly decoded backgrounds, not the copies from the previous call.
 			bitmap = Bitmap
-					.createScaledBitmap(bitmap, width2, height2, false);
-			bitmap1 = Bitmap.createScaledBitmap(bitmap1, width2, height2, false);
-			bitmap2 = Bitmap.createScaledBitmap(bitmap2, width2, height2, false);
-			bitmap3 = Bitmap.createScaledBitmap(bitmap3, width2, height2, false);
-			bitmap4 = Bitmap.createScaledBitmap(bitmap4, width2, height2, false);
+					.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.main_bg0), width2, height2, false);
+			bitmap1 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.main_bg1), width2, height2, false);
+			bitmap2 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.main_bg2), width2, height2, false);
+			bitmap3 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.main_bg3), width2, height2, false);
+			bitmap4 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.main_bg4), width2, height2, false);
 
 			super.onSurfaceChanged(holder, format, width2, height2);
 		}

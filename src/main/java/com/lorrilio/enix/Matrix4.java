@@ -397,6 +397,7 @@ public class Matrix4 implements Serializable
 		// Expands the determinant along the first row, reusing the first four cofactors already
 		// computed above.
 		float det = invOutput[0] * m00 + invOutput[1] * m01 + invOutput[2] * m02 + invOutput[3] * m03;
+		if (det == 0.0F) return false;
 		det = 1.0F / det;
 
 		for(int i = 0; i < 16; ++i)

@@ -32,6 +32,8 @@ public class VertexLayout extends ag {
         // that attribute's size. Positions, uvs and normals alone give offsets 0, 6 and 10, with a
         // stride of 18.
         this.stride = 0;
+        this.positionOffset = this.tangentOffset = this.uvOffset = this.colorOffset = -1;
+        this.extraColorOffset = this.weightOffset = this.normalOffset = -1;
         if ( model.positions != null ) {
             this.positionOffset = this.stride;
             this.stride += 6;
