@@ -1,5 +1,6 @@
 package com.lorrilio.enix;
 
+import android.opengl.GLES20;
 import android.os.Build;
 
 import java.nio.Buffer;
@@ -28,148 +29,145 @@ public abstract class GlApi {
     /**
      * Arguments pass straight through with the same meaning and order as the matching GL function.
      */
-    public abstract void glActiveTexture(int paramInt);
+    public abstract void glActiveTexture(int texture);
 
-    public abstract void glAttachShader(int paramInt1, int paramInt2);
+    public abstract void glAttachShader(int program, int shader);
 
-    public abstract void glBindBuffer(int paramInt1, int paramInt2);
+    public abstract void glBindBuffer(int target, int buffer);
 
-    public abstract void glBindTexture(int paramInt1, int paramInt2);
+    public abstract void glBindTexture(int target, int texture);
 
-    public abstract void glBlendFunc(int paramInt1, int paramInt2);
+    public abstract void glBlendFunc(int sfactor, int dfactor);
 
-    public abstract void glBufferData(int paramInt1, int paramInt2, Buffer paramBuffer, int paramInt3);
+    public abstract void glBufferData(int target, int size, Buffer data, int usage);
 
-    public abstract void glClear(int paramInt);
+    public abstract void glClear(int mask);
 
-    public abstract void glClearColor(float paramFloat1, float paramFloat2, float paramFloat3,
-            float paramFloat4);
+    public abstract void glClearColor(float red, float green, float blue,
+            float alpha);
 
-    public abstract void glClearDepthf(float paramFloat);
+    public abstract void glClearDepthf(float depth);
 
-    public abstract void glClearStencil(int paramInt);
+    public abstract void glClearStencil(int s);
 
-    public abstract void glColorMask(boolean paramBoolean1, boolean paramBoolean2,
-            boolean paramBoolean3, boolean paramBoolean4);
+    public abstract void glColorMask(boolean red, boolean green,
+            boolean blue, boolean alpha);
 
-    public abstract void glCompileShader(int paramInt);
+    public abstract void glCompileShader(int shader);
 
-    public abstract void glCompressedTexImage2D(int paramInt1, int paramInt2, int paramInt3,
-            int paramInt4, int paramInt5, int paramInt6, int paramInt7, Buffer paramBuffer);
+    public abstract void glCompressedTexImage2D(int target, int level, int internalformat,
+            int width, int height, int border, int imageSize, Buffer data);
 
     public abstract int glCreateProgram();
 
-    public abstract int glCreateShader(int paramInt);
+    public abstract int glCreateShader(int type);
 
-    public abstract void glCullFace(int paramInt);
+    public abstract void glCullFace(int mode);
 
-    public abstract void glDeleteBuffers(int paramInt, IntBuffer paramIntBuffer);
+    public abstract void glDeleteBuffers(int n, IntBuffer buffers);
 
-    public abstract void glDeleteProgram(int paramInt);
+    public abstract void glDeleteProgram(int program);
 
-    public abstract void glDeleteShader(int paramInt);
+    public abstract void glDeleteShader(int shader);
 
-    public abstract void glDeleteTextures(int paramInt, IntBuffer paramIntBuffer);
+    public abstract void glDeleteTextures(int n, IntBuffer textures);
 
-    public abstract void glDepthFunc(int paramInt);
+    public abstract void glDepthFunc(int func);
 
-    public abstract void glDepthMask(boolean paramBoolean);
+    public abstract void glDepthMask(boolean flag);
 
-    public abstract void glDetachShader(int paramInt1, int paramInt2);
+    public abstract void glDetachShader(int program, int shader);
 
-    public abstract void glDisable(int paramInt);
+    public abstract void glDisable(int cap);
 
-    public abstract void glDisableVertexAttribArray(int paramInt);
+    public abstract void glDisableVertexAttribArray(int index);
 
-    public abstract void glDrawElements(int paramInt1, int paramInt2, int paramInt3, int paramInt4);
+    public abstract void glDrawElements(int mode, int count, int type, int offset);
 
-    public abstract void glEnable(int paramInt);
+    public abstract void glEnable(int cap);
 
-    public abstract void glEnableVertexAttribArray(int paramInt);
+    public abstract void glEnableVertexAttribArray(int index);
 
     public abstract void glFinish();
 
-    public abstract void glFrontFace(int paramInt);
+    public abstract void glFrontFace(int mode);
 
-    public abstract void glGenBuffers(int paramInt, IntBuffer paramIntBuffer);
+    public abstract void glGenBuffers(int n, IntBuffer buffers);
 
-    public abstract void glGenTextures(int paramInt, IntBuffer paramIntBuffer);
+    public abstract void glGenTextures(int n, IntBuffer textures);
 
-    public abstract int glGetAttribLocation(int paramInt, String paramString);
+    public abstract int glGetAttribLocation(int program, String name);
 
     public abstract int glGetError();
 
-    public abstract void glGetIntegerv(int paramInt, IntBuffer paramIntBuffer);
+    public abstract void glGetIntegerv(int pname, IntBuffer params);
 
-    public abstract String glGetProgramInfoLog(int paramInt);
+    public abstract String glGetProgramInfoLog(int program);
 
-    public abstract void glGetProgramiv(int paramInt1, int paramInt2, IntBuffer paramIntBuffer);
+    public abstract void glGetProgramiv(int program, int pname, IntBuffer params);
 
-    public abstract String glGetShaderInfoLog(int paramInt);
+    public abstract String glGetShaderInfoLog(int shader);
 
-    public abstract void glGetShaderiv(int paramInt1, int paramInt2, IntBuffer paramIntBuffer);
+    public abstract void glGetShaderiv(int shader, int pname, IntBuffer params);
 
-    public abstract String glGetString(int paramInt);
+    public abstract String glGetString(int name);
 
-    public abstract int glGetUniformLocation(int paramInt, String paramString);
+    public abstract int glGetUniformLocation(int program, String name);
 
-    public abstract void glLineWidth(float paramFloat);
+    public abstract void glLineWidth(float width);
 
-    public abstract void glLinkProgram(int paramInt);
+    public abstract void glLinkProgram(int program);
 
-    public abstract void glPolygonOffset(float paramFloat1, float paramFloat2);
+    public abstract void glPolygonOffset(float factor, float units);
 
-    public abstract void glShaderSource(int paramInt, String paramString);
+    public abstract void glShaderSource(int shader, String string);
 
-    public abstract void glStencilMask(int paramInt);
+    public abstract void glStencilMask(int mask);
 
-    public abstract void glTexImage2D(int paramInt1, int paramInt2, int paramInt3, int paramInt4,
-            int paramInt5, int paramInt6, int paramInt7, int paramInt8, Buffer paramBuffer);
+    public abstract void glTexImage2D(int target, int level, int internalformat, int width,
+            int height, int border, int format, int type, Buffer pixels);
 
-    public abstract void glTexParameterf(int paramInt1, int paramInt2, float paramFloat);
+    public abstract void glTexParameterf(int target, int pname, float param);
 
-    public abstract void glUniform1f(int paramInt, float paramFloat);
+    public abstract void glUniform1f(int location, float x);
 
-    public abstract void glUniform3f(int paramInt, float paramFloat1, float paramFloat2,
-            float paramFloat3);
+    public abstract void glUniform3f(int location, float x, float y,
+            float z);
 
-    public abstract void glUniform4f(int paramInt, float paramFloat1, float paramFloat2,
-            float paramFloat3, float paramFloat4);
+    public abstract void glUniform4f(int location, float x, float y,
+            float z, float w);
 
-    public abstract void glUniformMatrix4fv(int paramInt1, int paramInt2, boolean paramBoolean,
-            FloatBuffer paramFloatBuffer);
+    public abstract void glUniformMatrix4fv(int location, int count, boolean transpose,
+            FloatBuffer value);
 
-    public abstract void glUseProgram(int paramInt);
+    public abstract void glUseProgram(int program);
 
-    public abstract void glVertexAttribPointer(int paramInt1, int paramInt2, int paramInt3,
-            boolean paramBoolean, int paramInt4, int paramInt5);
+    public abstract void glVertexAttribPointer(int index, int size, int type,
+            boolean normalized, int stride, int offset);
 
-    public abstract void glViewport(int paramInt1, int paramInt2, int paramInt3, int paramInt4);
+    public abstract void glViewport(int x, int y, int width, int height);
 
     private static void ensureInitialized()
     {
     }
 
     /**
-     * This must run with a GL context current, because glGetString only returns values then. 7936
-     * and 7937 are GL_VENDOR and GL_RENDERER. A null result makes new String throw
-     * NullPointerException. 7939 is GL_EXTENSIONS; 34921 and 3379 are GL_MAX_VERTEX_ATTRIBS and
-     * GL_MAX_TEXTURE_SIZE; 34466 and 34467 are GL_NUM_COMPRESSED_TEXTURE_FORMATS and
-     * GL_COMPRESSED_TEXTURE_FORMATS.
+     * This must run with a GL context current, because glGetString only returns values then. A
+     * null vendor or renderer makes new String throw NullPointerException.
      */
     public final void initialize()
     {
-        vendor = new String(glGetString(7936));
-        renderer = new String(glGetString(7937));
-        extensions = glGetString(7939);
+        vendor = new String(glGetString(GLES20.GL_VENDOR));
+        renderer = new String(glGetString(GLES20.GL_RENDERER));
+        extensions = glGetString(GLES20.GL_EXTENSIONS);
         final IntBuffer value = IntBuffer.allocate(1);
-        glGetIntegerv(34921, value);
+        glGetIntegerv(GLES20.GL_MAX_VERTEX_ATTRIBS, value);
         maxVertexAttribs = value.get(0);
-        glGetIntegerv(3379, value);
+        glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, value);
         maxTextureSize = value.get(0);
-        glGetIntegerv(34466, value);
+        glGetIntegerv(GLES20.GL_NUM_COMPRESSED_TEXTURE_FORMATS, value);
         formats = new int[value.get(0)];
-        glGetIntegerv(34467, IntBuffer.wrap(formats));
+        glGetIntegerv(GLES20.GL_COMPRESSED_TEXTURE_FORMATS, IntBuffer.wrap(formats));
         // Half-float support is a substring test on the extension list.
         halfFloatSupported = extensions.contains("GL_OES_vertex_half_float");
         // This is set last, so a true value means every cached value was assigned first.
@@ -222,10 +220,10 @@ public abstract class GlApi {
      * Linear scan over the known formats. formats must be assigned before the call, because a null
      * array throws NullPointerException.
      */
-    public static boolean hasFormat(int paramInt)
+    public static boolean hasFormat(int format)
     {
         for (int i = 0;i < formats.length;i++)
-            if (formats[i] == paramInt)
+            if (formats[i] == format)
                 return true;
         return false;
     }

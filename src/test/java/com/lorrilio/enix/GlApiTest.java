@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.opengl.GLES20;
+
 import java.nio.Buffer;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
@@ -25,70 +27,70 @@ public class GlApiTest {
 
 		@Override
 		public String glGetString(int name) {
-			return name == 7936 ? "Vendor" : name == 7937 ? "Renderer" : name == 7939 ? extensions : null;
+			return name == GLES20.GL_VENDOR ? "Vendor" : name == GLES20.GL_RENDERER ? "Renderer" : name == GLES20.GL_EXTENSIONS ? extensions : null;
 		}
 
 		@Override
-		public void glGetIntegerv(int name, IntBuffer params) {
-			if (name == 34921) params.put(0, 16);
-			if (name == 3379) params.put(0, 4096);
-			if (name == 34466) params.put(0, 2);
-			if (name == 34467) params.put(0, 0x8D64).put(1, 0x9274);
+		public void glGetIntegerv(int pname, IntBuffer params) {
+			if (pname == GLES20.GL_MAX_VERTEX_ATTRIBS) params.put(0, 16);
+			if (pname == GLES20.GL_MAX_TEXTURE_SIZE) params.put(0, 4096);
+			if (pname == GLES20.GL_NUM_COMPRESSED_TEXTURE_FORMATS) params.put(0, 2);
+			if (pname == GLES20.GL_COMPRESSED_TEXTURE_FORMATS) params.put(0, 0x8D64).put(1, 0x9274);
 		}
 
-		@Override public void glActiveTexture(int paramInt) { }
-		@Override public void glAttachShader(int paramInt1, int paramInt2) { }
-		@Override public void glBindBuffer(int paramInt1, int paramInt2) { }
-		@Override public void glBindTexture(int paramInt1, int paramInt2) { }
-		@Override public void glBlendFunc(int paramInt1, int paramInt2) { }
-		@Override public void glBufferData(int paramInt1, int paramInt2, Buffer paramBuffer, int paramInt3) { }
-		@Override public void glClear(int paramInt) { }
-		@Override public void glClearColor(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) { }
-		@Override public void glClearDepthf(float paramFloat) { }
-		@Override public void glClearStencil(int paramInt) { }
-		@Override public void glColorMask(boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3, boolean paramBoolean4) { }
-		@Override public void glCompileShader(int paramInt) { }
-		@Override public void glCompressedTexImage2D(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, Buffer paramBuffer) { }
+		@Override public void glActiveTexture(int texture) { }
+		@Override public void glAttachShader(int program, int shader) { }
+		@Override public void glBindBuffer(int target, int buffer) { }
+		@Override public void glBindTexture(int target, int texture) { }
+		@Override public void glBlendFunc(int sfactor, int dfactor) { }
+		@Override public void glBufferData(int target, int size, Buffer data, int usage) { }
+		@Override public void glClear(int mask) { }
+		@Override public void glClearColor(float red, float green, float blue, float alpha) { }
+		@Override public void glClearDepthf(float depth) { }
+		@Override public void glClearStencil(int s) { }
+		@Override public void glColorMask(boolean red, boolean green, boolean blue, boolean alpha) { }
+		@Override public void glCompileShader(int shader) { }
+		@Override public void glCompressedTexImage2D(int target, int level, int internalformat, int width, int height, int border, int imageSize, Buffer data) { }
 		@Override public int glCreateProgram() { return 0; }
-		@Override public int glCreateShader(int paramInt) { return 0; }
-		@Override public void glCullFace(int paramInt) { }
-		@Override public void glDeleteBuffers(int paramInt, IntBuffer paramIntBuffer) { }
-		@Override public void glDeleteProgram(int paramInt) { }
-		@Override public void glDeleteShader(int paramInt) { }
-		@Override public void glDeleteTextures(int paramInt, IntBuffer paramIntBuffer) { }
-		@Override public void glDepthFunc(int paramInt) { }
-		@Override public void glDepthMask(boolean paramBoolean) { }
-		@Override public void glDetachShader(int paramInt1, int paramInt2) { }
-		@Override public void glDisable(int paramInt) { }
-		@Override public void glDisableVertexAttribArray(int paramInt) { }
-		@Override public void glDrawElements(int paramInt1, int paramInt2, int paramInt3, int paramInt4) { }
-		@Override public void glEnable(int paramInt) { }
-		@Override public void glEnableVertexAttribArray(int paramInt) { }
+		@Override public int glCreateShader(int type) { return 0; }
+		@Override public void glCullFace(int mode) { }
+		@Override public void glDeleteBuffers(int n, IntBuffer buffers) { }
+		@Override public void glDeleteProgram(int program) { }
+		@Override public void glDeleteShader(int shader) { }
+		@Override public void glDeleteTextures(int n, IntBuffer textures) { }
+		@Override public void glDepthFunc(int func) { }
+		@Override public void glDepthMask(boolean flag) { }
+		@Override public void glDetachShader(int program, int shader) { }
+		@Override public void glDisable(int cap) { }
+		@Override public void glDisableVertexAttribArray(int index) { }
+		@Override public void glDrawElements(int mode, int count, int type, int offset) { }
+		@Override public void glEnable(int cap) { }
+		@Override public void glEnableVertexAttribArray(int index) { }
 		@Override public void glFinish() { }
-		@Override public void glFrontFace(int paramInt) { }
-		@Override public void glGenBuffers(int paramInt, IntBuffer paramIntBuffer) { }
-		@Override public void glGenTextures(int paramInt, IntBuffer paramIntBuffer) { }
-		@Override public int glGetAttribLocation(int paramInt, String paramString) { return 0; }
+		@Override public void glFrontFace(int mode) { }
+		@Override public void glGenBuffers(int n, IntBuffer buffers) { }
+		@Override public void glGenTextures(int n, IntBuffer textures) { }
+		@Override public int glGetAttribLocation(int program, String name) { return 0; }
 		@Override public int glGetError() { return 0; }
-		@Override public String glGetProgramInfoLog(int paramInt) { return null; }
-		@Override public void glGetProgramiv(int paramInt1, int paramInt2, IntBuffer paramIntBuffer) { }
-		@Override public String glGetShaderInfoLog(int paramInt) { return null; }
-		@Override public void glGetShaderiv(int paramInt1, int paramInt2, IntBuffer paramIntBuffer) { }
-		@Override public int glGetUniformLocation(int paramInt, String paramString) { return 0; }
-		@Override public void glLineWidth(float paramFloat) { }
-		@Override public void glLinkProgram(int paramInt) { }
-		@Override public void glPolygonOffset(float paramFloat1, float paramFloat2) { }
-		@Override public void glShaderSource(int paramInt, String paramString) { }
-		@Override public void glStencilMask(int paramInt) { }
-		@Override public void glTexImage2D(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, Buffer paramBuffer) { }
-		@Override public void glTexParameterf(int paramInt1, int paramInt2, float paramFloat) { }
-		@Override public void glUniform1f(int paramInt, float paramFloat) { }
-		@Override public void glUniform3f(int paramInt, float paramFloat1, float paramFloat2, float paramFloat3) { }
-		@Override public void glUniform4f(int paramInt, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) { }
-		@Override public void glUniformMatrix4fv(int paramInt1, int paramInt2, boolean paramBoolean, FloatBuffer paramFloatBuffer) { }
-		@Override public void glUseProgram(int paramInt) { }
-		@Override public void glVertexAttribPointer(int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean, int paramInt4, int paramInt5) { }
-		@Override public void glViewport(int paramInt1, int paramInt2, int paramInt3, int paramInt4) { }
+		@Override public String glGetProgramInfoLog(int program) { return null; }
+		@Override public void glGetProgramiv(int program, int pname, IntBuffer params) { }
+		@Override public String glGetShaderInfoLog(int shader) { return null; }
+		@Override public void glGetShaderiv(int shader, int pname, IntBuffer params) { }
+		@Override public int glGetUniformLocation(int program, String name) { return 0; }
+		@Override public void glLineWidth(float width) { }
+		@Override public void glLinkProgram(int program) { }
+		@Override public void glPolygonOffset(float factor, float units) { }
+		@Override public void glShaderSource(int shader, String string) { }
+		@Override public void glStencilMask(int mask) { }
+		@Override public void glTexImage2D(int target, int level, int internalformat, int width, int height, int border, int format, int type, Buffer pixels) { }
+		@Override public void glTexParameterf(int target, int pname, float param) { }
+		@Override public void glUniform1f(int location, float x) { }
+		@Override public void glUniform3f(int location, float x, float y, float z) { }
+		@Override public void glUniform4f(int location, float x, float y, float z, float w) { }
+		@Override public void glUniformMatrix4fv(int location, int count, boolean transpose, FloatBuffer value) { }
+		@Override public void glUseProgram(int program) { }
+		@Override public void glVertexAttribPointer(int index, int size, int type, boolean normalized, int stride, int offset) { }
+		@Override public void glViewport(int x, int y, int width, int height) { }
 	}
 
 	@Test
