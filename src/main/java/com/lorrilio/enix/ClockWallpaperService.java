@@ -284,7 +284,7 @@ public class ClockWallpaperService extends WallpaperService {
 
 					canvas.translate(bitmap.getWidth() / 10,
 							bitmap.getHeight() / 10);
-					canvas.rotate((float) angleA, Cring.getWidth(),
+					canvas.rotate(angleA, Cring.getWidth(),
 							Cring.getHeight());
 
 					canvas.drawBitmap(Cring, Cring.getWidth() / 2,
@@ -293,7 +293,7 @@ public class ClockWallpaperService extends WallpaperService {
 
 					canvas.save();
 
-					canvas.rotate((float) angleA + angleA, _dial1.getWidth(),
+					canvas.rotate(angleA + angleA, _dial1.getWidth(),
 							_dial1.getHeight());
 					canvas.drawBitmap(_dial1, width / 2 - _dial.getWidth() / 2,
 							height / 2 - _dial.getHeight() / 2, paint);
@@ -302,7 +302,7 @@ public class ClockWallpaperService extends WallpaperService {
 					canvas.save();
 					canvas.translate(bitmap.getWidth() / 9,
 							bitmap.getHeight() / 3);
-					canvas.rotate(-(float) angleA, Chkr.getHeight(),
+					canvas.rotate(-angleA, Chkr.getHeight(),
 							Chkr.getWidth());
 
 					canvas.drawBitmap(Chkr, Chkr.getHeight() / 2,
@@ -312,7 +312,7 @@ public class ClockWallpaperService extends WallpaperService {
 					canvas.save();
 					canvas.translate(bitmap.getWidth() / 2,
 							bitmap.getHeight() / 3);
-					canvas.rotate(-(float) angleA, chkr1.getHeight(),
+					canvas.rotate(-angleA, chkr1.getHeight(),
 							chkr1.getWidth());
 
 					canvas.drawBitmap(chkr1, chkr1.getHeight() / 2,
@@ -322,7 +322,7 @@ public class ClockWallpaperService extends WallpaperService {
 					canvas.save();
 					canvas.translate(bitmap.getWidth() / 2,
 							bitmap.getHeight() / 2);
-					canvas.rotate((float) angleA, chkr1.getHeight(),
+					canvas.rotate(angleA, chkr1.getHeight(),
 							chkr1.getWidth());
 
 					canvas.drawBitmap(chkr1, chkr1.getHeight() / 2,
@@ -332,7 +332,7 @@ public class ClockWallpaperService extends WallpaperService {
 					canvas.save();
 					canvas.translate(bitmap.getWidth() / 7,
 							bitmap.getHeight() / 2);
-					canvas.rotate((float) angleA, Chkr.getHeight(),
+					canvas.rotate(angleA, Chkr.getHeight(),
 							Chkr.getWidth());
 
 					canvas.drawBitmap(Chkr, Chkr.getHeight() / 2,
@@ -343,7 +343,7 @@ public class ClockWallpaperService extends WallpaperService {
 					canvas.save();
 					canvas.translate(bitmap.getWidth() / 3,
 							bitmap.getHeight() / 2);
-					canvas.rotate(-(float) angleA, chkr1.getHeight(),
+					canvas.rotate(-angleA, chkr1.getHeight(),
 							chkr1.getWidth());
 
 					canvas.drawBitmap(chkr1, chkr1.getHeight() / 2,
@@ -353,7 +353,7 @@ public class ClockWallpaperService extends WallpaperService {
 					canvas.save();
 					canvas.translate(bitmap.getWidth() / 4,
 							bitmap.getHeight() / 2);
-					canvas.rotate(-(float) angleA, SSGear.getHeight(),
+					canvas.rotate(-angleA, SSGear.getHeight(),
 							SSGear.getWidth());
 
 					canvas.drawBitmap(SSGear, SSGear.getHeight() / 2,
@@ -363,7 +363,7 @@ public class ClockWallpaperService extends WallpaperService {
 					canvas.save();
 					canvas.translate(bitmap.getWidth() / 4,
 							bitmap.getHeight() / 3);
-					canvas.rotate(-(float) angleA, SGear.getHeight(),
+					canvas.rotate(-angleA, SGear.getHeight(),
 							SGear.getWidth());
 
 					canvas.drawBitmap(SGear, SGear.getHeight() / 2,
@@ -373,7 +373,7 @@ public class ClockWallpaperService extends WallpaperService {
 					canvas.save();
 					canvas.translate(bitmap.getWidth() / 2,
 							bitmap.getHeight() / 2);
-					canvas.rotate(-(float) angleA, SGear.getHeight(),
+					canvas.rotate(-angleA, SGear.getHeight(),
 							SGear.getWidth());
 
 					canvas.drawBitmap(SGear, SGear.getHeight() / 2,
@@ -381,7 +381,7 @@ public class ClockWallpaperService extends WallpaperService {
 					canvas.restore();
 					canvas.translate(bitmap.getWidth() / 4,
 							bitmap.getHeight() / 3);
-					canvas.rotate(-(float) angleA, Gear.getHeight(),
+					canvas.rotate(-angleA, Gear.getHeight(),
 							Gear.getWidth());
 
 					canvas.drawBitmap(Gear, Gear.getHeight() / 2,
@@ -392,7 +392,7 @@ public class ClockWallpaperService extends WallpaperService {
 					canvas.save();
 					canvas.translate(bitmap.getWidth() / 4,
 							bitmap.getHeight() / 3);
-					canvas.rotate((float) angleA, Gear.getHeight(),
+					canvas.rotate(angleA, Gear.getHeight(),
 							Gear.getWidth());
 
 					canvas.drawBitmap(Gear, Gear.getHeight() / 2,
@@ -434,13 +434,13 @@ public class ClockWallpaperService extends WallpaperService {
 					// Cring1 and Cring2 turn in opposite directions about the translated origin,
 					// under the dial.
 					canvas.save();
-					canvas.rotate(-(float) angleA, 0, 0);
+					canvas.rotate(-angleA, 0, 0);
 					canvas.drawBitmap(Cring1, width / 2 - _dial.getWidth() / 2,
 							height / 2 - _dial.getHeight() / 2, paint);
 					canvas.restore();
 
 					canvas.save();
-					canvas.rotate((float) angleA, 0, 0);
+					canvas.rotate(angleA, 0, 0);
 					canvas.drawBitmap(Cring2, width / 2 - _dial.getWidth() / 2,
 							height / 2 - _dial.getHeight() / 2, paint);
 					canvas.restore();

@@ -51,7 +51,7 @@ public class ImageSlideActivity extends Activity {
 		AdView mAdView = new AdView(this);
 		mAdView.setAdUnitId(AdApplication.bannerid);
 		mAdView.setAdSize(AdSize.BANNER);
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
+		RelativeLayout layout = findViewById(R.id.mainLayout);
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -64,7 +64,7 @@ public class ImageSlideActivity extends Activity {
 		AdView mAdView1 = new AdView(this);
 		mAdView1.setAdUnitId(AdApplication.bannerid1);
 		mAdView1.setAdSize(AdSize.BANNER);
-		RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.mainLayout1);
+		RelativeLayout layout1 = findViewById(R.id.mainLayout1);
 		RelativeLayout.LayoutParams adParams1 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -75,7 +75,7 @@ public class ImageSlideActivity extends Activity {
 		
 		
 
- 		 main_layout_setting = (RelativeLayout) findViewById(R.id.main_layout_setting);
+ 		 main_layout_setting = findViewById(R.id.main_layout_setting);
 	        main_layout_setting.setBackgroundResource(R.drawable.frame_animation_list);
 
 	   
@@ -91,8 +91,8 @@ public class ImageSlideActivity extends Activity {
 	        ButonclickListner();
 	
 
-		rel_layout = (RelativeLayout) findViewById(R.id.rel_layout);
-		img = (ImageView) findViewById(R.id.imageView1);
+		rel_layout = findViewById(R.id.rel_layout);
+		img = findViewById(R.id.imageView1);
 			img.setScaleType(ImageView.ScaleType.FIT_XY);
 		
 		SwipeTouchListener swipe = new SwipeTouchListener(this);
@@ -130,7 +130,7 @@ public class ImageSlideActivity extends Activity {
 	}
 	
 	private void ButonclickListner() {
-		OK=(Button) findViewById(R.id.btn_ok);
+		OK= findViewById(R.id.btn_ok);
 		OK.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -30,7 +30,7 @@ public class InfoActivity extends Activity {
 		
 		
 		// The layout must contain mainLayout, mainLayout1, relative, textView1 to textView18 and
-		// hading; the findViewById casts below depend on them.
+		// hading; the lookups below depend on them.
 		setContentView(R.layout.av);
 
 		interstitialAds = new InterstitialAd(this);
@@ -42,7 +42,7 @@ public class InfoActivity extends Activity {
 		mAdView.setAdSize(AdSize.BANNER);
 		// Both banners span the full width and wrap their height, using unit IDs from
 		// AdApplication.
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
+		RelativeLayout layout = findViewById(R.id.mainLayout);
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -55,7 +55,7 @@ public class InfoActivity extends Activity {
 		AdView mAdView1 = new AdView(this);
 		mAdView1.setAdUnitId(AdApplication.bannerid1);
 		mAdView1.setAdSize(AdSize.BANNER);
-		RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.mainLayout1);
+		RelativeLayout layout1 = findViewById(R.id.mainLayout1);
 		RelativeLayout.LayoutParams adParams1 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -67,7 +67,7 @@ public class InfoActivity extends Activity {
 		// usually shown from this call.
 		loadAds();
 		
-		main_layout = (RelativeLayout) findViewById(R.id.relative);
+		main_layout = findViewById(R.id.relative);
         main_layout.setBackgroundResource(R.drawable.frame_animation_list);
 
    
@@ -76,30 +76,30 @@ public class InfoActivity extends Activity {
 
         frameAnimation.start();
         
-        TextView t1 = (TextView) findViewById(R.id.textView1);
-        TextView t2 = (TextView) findViewById(R.id.textView2);
-        TextView t3 = (TextView) findViewById(R.id.textView3);
-        TextView t4 = (TextView) findViewById(R.id.textView4);
-        TextView t5 = (TextView) findViewById(R.id.textView5);
+        TextView t1 = findViewById(R.id.textView1);
+        TextView t2 = findViewById(R.id.textView2);
+        TextView t3 = findViewById(R.id.textView3);
+        TextView t4 = findViewById(R.id.textView4);
+        TextView t5 = findViewById(R.id.textView5);
 		
-        TextView t6 = (TextView) findViewById(R.id.textView6);
+        TextView t6 = findViewById(R.id.textView6);
 		
-        TextView t7 = (TextView) findViewById(R.id.textView7);
-        TextView t8 = (TextView) findViewById(R.id.textView8);
-        TextView t9 = (TextView) findViewById(R.id.textView9);
-        TextView t10 = (TextView) findViewById(R.id.textView10);
+        TextView t7 = findViewById(R.id.textView7);
+        TextView t8 = findViewById(R.id.textView8);
+        TextView t9 = findViewById(R.id.textView9);
+        TextView t10 = findViewById(R.id.textView10);
       
-        TextView t11 = (TextView) findViewById(R.id.textView11);
-        TextView t12 = (TextView) findViewById(R.id.textView12);
-        TextView t13 = (TextView) findViewById(R.id.textView13);
-        TextView t14 = (TextView) findViewById(R.id.textView14);
+        TextView t11 = findViewById(R.id.textView11);
+        TextView t12 = findViewById(R.id.textView12);
+        TextView t13 = findViewById(R.id.textView13);
+        TextView t14 = findViewById(R.id.textView14);
         
 
-        TextView t15 = (TextView) findViewById(R.id.textView15);
-        TextView t16 = (TextView) findViewById(R.id.textView16);
-        TextView t17 = (TextView) findViewById(R.id.textView17);
-        TextView t18 = (TextView) findViewById(R.id.textView18);
-        TextView headd = (TextView) findViewById(R.id.hading);
+        TextView t15 = findViewById(R.id.textView15);
+        TextView t16 = findViewById(R.id.textView16);
+        TextView t17 = findViewById(R.id.textView17);
+        TextView t18 = findViewById(R.id.textView18);
+        TextView headd = findViewById(R.id.hading);
         
       // Views 11 to 18 map to ele, then ele1 through ele7, so textView18 shows ele7.
       t1.setText(getResources().getString(R.string.one));

@@ -82,8 +82,8 @@ public class MainMenuActivity extends Activity implements OnClickListener
         AdView mAdView = new AdView(this);
 		mAdView.setAdUnitId(AdApplication.bannerid);
 		mAdView.setAdSize(AdSize.BANNER);
-		// Both banner containers must be RelativeLayouts, or these casts throw.
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
+		// Both banner containers must be RelativeLayouts, or these lookups throw.
+		RelativeLayout layout = findViewById(R.id.mainLayout);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		layout.addView(mAdView, params);
 		AdRequest adRequest = new AdRequest.Builder()
@@ -94,7 +94,7 @@ public class MainMenuActivity extends Activity implements OnClickListener
 		mAdView1.setAdUnitId(AdApplication.bannerid1);
 		mAdView1.setAdSize(AdSize.BANNER);
 
-		RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.mainLayout1);
+		RelativeLayout layout1 = findViewById(R.id.mainLayout1);
 
 		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		layout1.addView(mAdView1, params1);
@@ -105,13 +105,13 @@ public class MainMenuActivity extends Activity implements OnClickListener
 		mAdView1.loadAd(adRequest1);
 		loadAds();
 		mContext = this;
-		main_layout_setting=(LinearLayout)findViewById(R.id.main_layout_setting);
+		main_layout_setting= findViewById(R.id.main_layout_setting);
 		main_layout_setting.setBackgroundResource(R.drawable.frame_animation_list);
 		// The cast requires frame_animation_list to be an animation-list drawable.
 		frameAnimation = (AnimationDrawable) main_layout_setting.getBackground();
 		frameAnimation.start();
      
-		background=(Button)findViewById(R.id.B_background);
+		background= findViewById(R.id.B_background);
 		background.setOnClickListener(new OnClickListener() {		
 			@Override
 			public void onClick(View v) {
@@ -122,7 +122,7 @@ public class MainMenuActivity extends Activity implements OnClickListener
 			}
 		});
 		
-		A_speed=(Button)findViewById(R.id.A_speed);
+		A_speed= findViewById(R.id.A_speed);
 		A_speed.setOnClickListener(new OnClickListener() {					
 			@Override
 			public void onClick(View v) {
@@ -133,8 +133,8 @@ public class MainMenuActivity extends Activity implements OnClickListener
 				d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 				d.setContentView(R.layout.i);
 				loadAds();
-				textView=(TextView)d.findViewById(R.id.txtPercentage);
-				A_bar=(SeekBar)d.findViewById(R.id.brightbar);
+				textView= d.findViewById(R.id.txtPercentage);
+				A_bar= d.findViewById(R.id.brightbar);
 				// The stored speed is a tenth of the bar position. With max 100 and speed 3, this
 				// shows "3/10" and puts the bar at 30.
 				textView.setText(Preferences.getAspeed(mContext)+"/"+A_bar.getMax()/10);
@@ -163,7 +163,7 @@ public class MainMenuActivity extends Activity implements OnClickListener
 					}
 				});
 				
-				Close=(Button)d.findViewById(R.id.close);
+				Close= d.findViewById(R.id.close);
 				Close.setOnClickListener(new OnClickListener() {					
 					@Override
 					public void onClick(View v) {
@@ -182,7 +182,7 @@ public class MainMenuActivity extends Activity implements OnClickListener
 		});		
 		
 		
-		B_speed=(Button)findViewById(R.id.B_speed);
+		B_speed= findViewById(R.id.B_speed);
 		B_speed.setOnClickListener(new OnClickListener() {					
 			@Override
 			public void onClick(View v) {
@@ -191,8 +191,8 @@ public class MainMenuActivity extends Activity implements OnClickListener
 				d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 				d.setContentView(R.layout.e);
 				loadAds();
-				textView1=(TextView)d.findViewById(R.id.txtPercentage1);
-				B_bar=(SeekBar)d.findViewById(R.id.brightbar1);
+				textView1= d.findViewById(R.id.txtPercentage1);
+				B_bar= d.findViewById(R.id.brightbar1);
 				// Same tenths scale as the A speed dialog, stored under the B speed preference.
 				textView1.setText(Preferences.getBspeed(mContext)+"/"+B_bar.getMax()/10);
 				B_bar.setProgress(Preferences.getBspeed(mContext)*10);	
@@ -217,7 +217,7 @@ public class MainMenuActivity extends Activity implements OnClickListener
 					}
 				});
 				
-				Close1=(Button)d.findViewById(R.id.close1);
+				Close1= d.findViewById(R.id.close1);
 				Close1.setOnClickListener(new OnClickListener() {					
 					@Override
 					public void onClick(View v) {
@@ -231,7 +231,7 @@ public class MainMenuActivity extends Activity implements OnClickListener
 					
 			}
 		});		  
-		button=(Button)findViewById(R.id.button1);
+		button= findViewById(R.id.button1);
 		button.setOnClickListener(this);
 
 		// Sets the initial label and icon from the stored preference, matching the toggle in
@@ -322,10 +322,10 @@ public class MainMenuActivity extends Activity implements OnClickListener
 		{
 					
 			View row=getLayoutInflater().inflate(R.layout.n, parent, false);
-			TextView label=(TextView)row.findViewById(R.id.name);
+			TextView label= row.findViewById(R.id.name);
 			label.setText(celebrities[position]);
 		
-			ImageView icon=(ImageView)row.findViewById(R.id.image);
+			ImageView icon= row.findViewById(R.id.image);
 			icon.setImageResource(arr_images[position]);
 
 			return row;

@@ -48,7 +48,7 @@ public class ModelData {
 	 */
 	private static void writeAlpha(byte[] dest, float[] p0, float[] p1, byte[] tangents, int arrayPos, int i)
 	{
-		float handedness = -(float)Math.signum(1);
+		float handedness = -Math.signum(1);
 		dest[arrayPos * 4 + 3] = (byte)(127 * handedness);
 	}
 
@@ -138,10 +138,10 @@ public class ModelData {
 			if (colors != null) {
 				// The & 0xFF step reads the byte as unsigned 0..255 before scaling to 0..1, so
 				// byte -1 becomes 1.0.
-				interleaved[interleaveIndex++] = (int)(colors[texIndex * 4 + 0] & 0xFF) / 255.0F;
-				interleaved[interleaveIndex++] = (int)(colors[texIndex * 4 + 1] & 0xFF) / 255.0F;
-				interleaved[interleaveIndex++] = (int)(colors[texIndex * 4 + 2] & 0xFF) / 255.0F;
-				interleaved[interleaveIndex++] = (int)(colors[texIndex * 4 + 3] & 0xFF) / 255.0F;
+				interleaved[interleaveIndex++] = (colors[texIndex * 4 + 0] & 0xFF) / 255.0F;
+				interleaved[interleaveIndex++] = (colors[texIndex * 4 + 1] & 0xFF) / 255.0F;
+				interleaved[interleaveIndex++] = (colors[texIndex * 4 + 2] & 0xFF) / 255.0F;
+				interleaved[interleaveIndex++] = (colors[texIndex * 4 + 3] & 0xFF) / 255.0F;
 			}
 			if (boneWeights != null) {
 				// Bone weights are copied as signed values without scaling.
@@ -151,10 +151,10 @@ public class ModelData {
 				interleaved[interleaveIndex++] = boneWeights[texIndex * 4 + 3];
 			}
 			if (secondaryColors != null) {
-				interleaved[interleaveIndex++] = (int)(secondaryColors[texIndex * 4 + 0] & 0xFF) / 255.0F;
-				interleaved[interleaveIndex++] = (int)(secondaryColors[texIndex * 4 + 1] & 0xFF) / 255.0F;
-				interleaved[interleaveIndex++] = (int)(secondaryColors[texIndex * 4 + 2] & 0xFF) / 255.0F;
-				interleaved[interleaveIndex++] = (int)(secondaryColors[texIndex * 4 + 3] & 0xFF) / 255.0F;
+				interleaved[interleaveIndex++] = (secondaryColors[texIndex * 4 + 0] & 0xFF) / 255.0F;
+				interleaved[interleaveIndex++] = (secondaryColors[texIndex * 4 + 1] & 0xFF) / 255.0F;
+				interleaved[interleaveIndex++] = (secondaryColors[texIndex * 4 + 2] & 0xFF) / 255.0F;
+				interleaved[interleaveIndex++] = (secondaryColors[texIndex * 4 + 3] & 0xFF) / 255.0F;
 			}
 			if (normals != null) {
 				// Normals are signed: -127 maps to -1.0 and 127 to 1.0.

@@ -89,7 +89,7 @@ public class WallpaperActivity extends Activity {
 		AdView mAdView = new AdView(this);
 		mAdView.setAdUnitId(AdApplication.bannerid);
 		mAdView.setAdSize(AdSize.BANNER);
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
+		RelativeLayout layout = findViewById(R.id.mainLayout);
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -102,7 +102,7 @@ public class WallpaperActivity extends Activity {
 		AdView mAdView1 = new AdView(this);
 		mAdView1.setAdUnitId(AdApplication.bannerid1);
 		mAdView1.setAdSize(AdSize.BANNER);
-		RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.mainLayout1);
+		RelativeLayout layout1 = findViewById(R.id.mainLayout1);
 		RelativeLayout.LayoutParams adParams1 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
