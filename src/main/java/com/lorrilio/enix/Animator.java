@@ -21,7 +21,7 @@ public class Animator
 
 	public boolean visible;
 
-	private final com.google.android.gms.wearable.internal.w[] sprites;
+	private final Sprite[] sprites;
 
 	private int tick;
 	private int currentFrame;
@@ -44,7 +44,7 @@ public class Animator
 		this.visible = true;
 		this.currentFrame = 0;
 		this.elapsed = 0.0F;
-		this.sprites = new com.google.android.gms.wearable.internal.w[numSprites];
+		this.sprites = new Sprite[numSprites];
 		while (tick < this.sprites.length)
 		{
 			tick++;
@@ -69,7 +69,7 @@ public class Animator
 		}
 	}
 
-	public void attachSprite( final com.google.android.gms.wearable.internal.w s )
+	public void attachSprite( final Sprite s )
 	{
 		if (this.target == null) {
 			return;

@@ -39,8 +39,8 @@ public class ClockWallpaperService extends WallpaperService {
 		// Intentionally does nothing.
 	}
 
-	public Bitmap CreateBitmap(Bitmap gear2, int ploat, int m, int i2,
-			int height, Matrix rotation, boolean b) {
+	public Bitmap CreateBitmap(Bitmap source, int x, int y, int width,
+			int height, Matrix m, boolean filter) {
 		return null;
 	}
 

@@ -37,7 +37,7 @@ public class ImageSlideActivity extends Activity {
 	RelativeLayout main_layout_setting;
 	private AnimationDrawable frameAnimation;
 	GridView gridview;
-    String[] celebrities = { "Dark Golden Apple", "Light Yellow Golden Apple",
+    String[] backgroundNames = { "Dark Golden Apple", "Light Yellow Golden Apple",
 							 "Dark Yellow Golden Apple", "Barclayn Golden Apple","Light Shade Golden Aplle" };
 
 	Button OK;

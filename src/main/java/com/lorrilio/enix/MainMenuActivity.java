@@ -292,7 +292,7 @@ public class MainMenuActivity extends Activity implements OnClickListener
 	 * Parallel to arr_images. Both must keep the same length and order, since one position indexes
 	 * both.
 	 */
-	String[] celebrities = { "Dark Golden Apple" , "Light Yellow Golden Apple" , "Dark Yellow Golden Apple" , "Barclayn Golden Apple" , "Light Shade Golden Aplle"};	
+	String[] backgroundNames = { "Dark Golden Apple" , "Light Yellow Golden Apple" , "Dark Yellow Golden Apple" , "Barclayn Golden Apple" , "Light Shade Golden Aplle"};	
 	int arr_images[] = { R.drawable.main_bg0 , R.drawable.main_bg1, R.drawable.main_bg2, R.drawable.main_bg3, R.drawable.main_bg4};
 		
 	public class MyAdapter extends ArrayAdapter<String>
@@ -323,7 +323,7 @@ public class MainMenuActivity extends Activity implements OnClickListener
 					
 			View row=getLayoutInflater().inflate(R.layout.n, parent, false);
 			TextView label= row.findViewById(R.id.name);
-			label.setText(celebrities[position]);
+			label.setText(backgroundNames[position]);
 		
 			ImageView icon= row.findViewById(R.id.image);
 			icon.setImageResource(arr_images[position]);

@@ -37,12 +37,12 @@ public class WallpaperActivity extends Activity {
 
 	/**
 	 * From API 16 this opens the preview for one live wallpaper component. Its class name is
-	 * rate_this_package followed by wall. Older versions only open the general chooser.
+	 * packageName followed by serviceClassName. Older versions only open the general chooser.
 	 */
 	public static void setLiveWallpaper(Context context,
-			String rate_this_package, String wall, String text) {
+			String packageName, String serviceClassName, String text) {
 		if (Build.VERSION.SDK_INT >= 16) {
-			ComponentName componentName = new ComponentName(rate_this_package, rate_this_package + wall);
+			ComponentName componentName = new ComponentName(packageName, packageName + serviceClassName);
 			Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 			intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, componentName);
 			// NEW_TASK is needed because context may not be an activity.

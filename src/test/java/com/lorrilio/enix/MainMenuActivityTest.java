@@ -101,7 +101,7 @@ public class MainMenuActivityTest {
 	@Test
 	public void adapterRowShowsTheBackgroundsNameAndImage() {
 		MainMenuActivity activity = Robolectric.setupActivity(MainMenuActivity.class);
-		MainMenuActivity.MyAdapter adapter = activity.new MyAdapter(activity, R.layout.n, activity.celebrities);
+		MainMenuActivity.MyAdapter adapter = activity.new MyAdapter(activity, R.layout.n, activity.backgroundNames);
 		LinearLayout parent = new LinearLayout(activity);
 		for (View row : new View[] {adapter.getView(2, null, parent), adapter.getDropDownView(2, null, parent)}) {
 			assertEquals("Dark Yellow Golden Apple", ((TextView) row.findViewById(R.id.name)).getText().toString());
