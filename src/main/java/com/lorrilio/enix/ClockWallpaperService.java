@@ -244,7 +244,7 @@ public class ClockWallpaperService extends WallpaperService {
 
 					// When this preference is true both speeds are zero and the gears hold still.
 					// The clock hands still follow the time.
-					if (Preferences.getSoundPref(context) == true) {
+					if (Preferences.getSoundPref(context)) {
 						Aspeed = 0f;
 						Bspeed = 0f;
 					} else {
@@ -254,10 +254,8 @@ public class ClockWallpaperService extends WallpaperService {
 
 					// angleA grows by Aspeed/2 each frame and is never wrapped. For example,
 					// Aspeed 4 adds 2 degrees per frame.
-					float db = Aspeed / 2;
-					float dbb = Bspeed / 5;
-					angleA += db;
-					angleB += dbb;
+					angleA += Aspeed / 2;
+					angleB += Bspeed / 5;
 
 					canvas.drawColor(Color.BLACK);
 					canvas.drawARGB(100, 0x44, 0x37, 0x12); // Color
@@ -485,7 +483,7 @@ public class ClockWallpaperService extends WallpaperService {
 				// With timeshedule at 1 the next frame is asked for 1 ms later, so frames run
 				// about as fast as the main looper can handle them, and only while the wallpaper
 				// is visible.
-				handler.postDelayed(drawRunner, timeshedule * 1);
+				handler.postDelayed(drawRunner, timeshedule);
 			}
 		}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -128,9 +129,8 @@ public class MainMenuActivity extends Activity implements OnClickListener
 			public void onClick(View v) {
 				final Dialog d = new Dialog(MainMenuActivity.this);
 				d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				// Colour 0 gives the dialog window a fully transparent background, so only the
-				// layout's own views show.
-				d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				// A transparent window background, so only the layout's own views show.
+				d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				d.setContentView(R.layout.i);
 				loadAds();
 				textView= d.findViewById(R.id.txtPercentage);
@@ -188,7 +188,7 @@ public class MainMenuActivity extends Activity implements OnClickListener
 			public void onClick(View v) {
 				final Dialog d = new Dialog(MainMenuActivity.this);
 				d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				d.setContentView(R.layout.e);
 				loadAds();
 				textView1= d.findViewById(R.id.txtPercentage1);

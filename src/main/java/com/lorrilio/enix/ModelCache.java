@@ -34,8 +34,7 @@ public class ModelCache {
 	    // The indices are 0,1,2 and then 1,0,2: the same triangle with reversed winding, so it
 	    // shows from both sides when back faces are culled.
 	    indices[1] = 1; indices[2] = 2; indices[3] = 1; indices[5] = 2;
-	    ModelData model = new ModelData(positions, tangents, null, null, null, uvs, null, indices, 1);
-	    return model;
+	    return new ModelData(positions, tangents, null, null, null, uvs, null, indices, 1);
 	}
 
 	public ag fetchEntry(String meshName, boolean forceReload, ag context)
@@ -69,8 +68,7 @@ public class ModelCache {
 
 	public ag getEntry(String name)
     {
-        ag entry = this.fetchEntry(name, false, null);
-        return entry;
+        return this.fetchEntry(name, false, null);
     }
 
 	public ag resolveModel(ModelData model, boolean forceReload, ag alloc) {

@@ -41,7 +41,7 @@ public class WallpaperActivity extends Activity {
 	 */
 	public static void setLiveWallpaper(Context context,
 			String packageName, String serviceClassName, String text) {
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			ComponentName componentName = new ComponentName(packageName, packageName + serviceClassName);
 			Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 			intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, componentName);
