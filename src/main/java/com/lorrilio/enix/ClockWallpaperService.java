@@ -264,15 +264,15 @@ public class ClockWallpaperService extends WallpaperService {
 					canvas.save();
 					canvas.translate(0, 0);
 					// These wheels turn at twice angleA and in the opposite direction.
-					float leftwheelpal=angleA+angleA;
-					canvas.rotate(-leftwheelpal, Left.getHeight(),
+					float leftWheelAngle=angleA+angleA;
+					canvas.rotate(-leftWheelAngle, Left.getHeight(),
 							Left.getWidth());
 					canvas.drawBitmap(Left, 0, 0, paint);
 					canvas.restore();
 
 					canvas.save();
 					canvas.translate(0, bitmap.getWidth() / 4);
-					canvas.rotate(-leftwheelpal, Left.getHeight(),
+					canvas.rotate(-leftWheelAngle, Left.getHeight(),
 							Left.getWidth());
 					canvas.drawBitmap(Left, Left.getHeight() / 2,
 							Left.getWidth() / 2, paint);

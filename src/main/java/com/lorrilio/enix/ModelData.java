@@ -46,7 +46,7 @@ public class ModelData {
 	 * Math.signum(1) is 1, so this always stores -127 in the fourth byte of the 4-byte entry at
 	 * arrayPos. The other three bytes are left as they are.
 	 */
-	private static void writeAlpha(byte[] dest, float[] p0, float[] p1, byte[] tangents, int arrayPos, int i)
+	private static void writeAlpha(byte[] dest, float[] tan1, float[] tan2, byte[] tangents, int arrayPos, int i)
 	{
 		float handedness = -Math.signum(1);
 		dest[arrayPos * 4 + 3] = (byte)(127 * handedness);
